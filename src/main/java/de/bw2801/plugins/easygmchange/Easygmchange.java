@@ -94,13 +94,13 @@ public class Easygmchange extends JavaPlugin implements Listener {
 				else {
 					p.sendMessage("You don't have permissions to do that.");
 					}
+				return true;
 				
 			}
 			
 		}
 		
-		// Returning false tells Bukkit to print the command usage, and the two-argument branch
-		// also ends here.
+		// Returning false tells Bukkit to print the command usage, for any other argument count.
 		return false;
 	}
 	
