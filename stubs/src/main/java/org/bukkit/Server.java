@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit server, not the real one, and the plug-in's start: loads the plug-in that
-// plugin.yml names, creates the players named on its command line and hands it what they type.
+// plugin.yml names, creates the players named on its command line and hands it what they or the console type.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -20,6 +21,7 @@ public class Server {
 	private final Map<String, Player> players = new HashMap<String, Player>();
 	private JavaPlugin plugin;
 	private String usage = "";
+	private final CommandSender console = message -> System.out.println("[to console] " + message);
 
 	/** Each player is a name, then optionally = and its permissions, e.g. Steve=cgm.change,cgm.change.other */
 	public Server(String... playerArgs) {
@@ -59,22 +61,22 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	/** Hands the plug-in one typed line, "<player> <command> <args...>"; returns what onCommand returned. */
+	/** Hands the plug-in one typed line, "<player|console> <command> <args...>"; returns what onCommand returned. */
 	public boolean dispatch(String line) {
 		String[] words = line.trim().split("\\s+");
-		Player player = players.get(words[0]);
-		if (player == null || words.length < 2) {
+		CommandSender sender = words[0].equals("console") ? console : players.get(words[0]);
+		if (sender == null || words.length < 2) {
 			System.out.println("Type <player> <command> <args...> for an online player");
 			return false;
 		}
 		String label = words[1];
 		try {
-			if (plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 2, words.length))) {
+			if (plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 2, words.length))) {
 				return true;
 			}
-			player.sendMessage(usage.replace("<command>", label));
+			sender.sendMessage(usage.replace("<command>", label));
 		} catch (RuntimeException e) {
-			player.sendMessage("An internal error occurred while attempting to perform this command: " + e);
+			sender.sendMessage("An internal error occurred while attempting to perform this command: " + e);
 		}
 		return false;
 	}

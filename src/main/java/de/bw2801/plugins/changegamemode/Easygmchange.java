@@ -36,14 +36,22 @@ public class Easygmchange extends JavaPlugin implements Listener {
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Only players can use this command.");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("gm")) {
 			
 			if (args.length == 1) {
 				if (p.hasPermission("cgm.change")) {
-					// A non-numeric argument makes parseInt throw NumberFormatException. Only 0
-					// and 1 map to a game mode.
-					int value = Integer.parseInt(args[0]);
+					// Only 0 and 1 map to a game mode; anything else gets an error message.
+					int value;
+					try {
+						value = Integer.parseInt(args[0]);
+					} catch (NumberFormatException ex) {
+						value = -1;
+					}
 					if (value == 0) {
 						p.setGameMode(GameMode.SURVIVAL);
 					} else if (value == 1) {
@@ -67,7 +75,12 @@ public class Easygmchange extends JavaPlugin implements Listener {
 				// "cgm.change".
 				if (p.hasPermission("cgm.change.other")) {
 					
-					int value = Integer.parseInt(args[1]);
+					int value;
+					try {
+						value = Integer.parseInt(args[1]);
+					} catch (NumberFormatException ex) {
+						value = -1;
+					}
 					
 					if (Bukkit.getServer().getPlayer(args[0]) != null) {
 						if (!args[0].equals(p)) {
@@ -96,13 +109,13 @@ public class Easygmchange extends JavaPlugin implements Listener {
 				else {
 					p.sendMessage("You don't have permissions to do that.");
 					}
+				return true;
 				
 			}
 			
 		}
 		
-		// Returning false makes Bukkit show the command's usage text, including after the
-		// two-argument form.
+		// Returning false makes Bukkit show the command's usage text.
 		return false;
 	}
 	

@@ -35,13 +35,21 @@ public class Easygmchange extends JavaPlugin implements Listener {
 		if (sender instanceof Player) {
 		    p = (Player) sender;
 		}
+		if (p == null) {
+			sender.sendMessage("Only players can use this command.");
+			return true;
+		}
 		if (cmd.getName().equalsIgnoreCase("gm")) {
 			
 			if (args.length == 1) {
 				if (p.hasPermission("cgm.change")) {
-					// A non-numeric argument makes parseInt throw NumberFormatException. Values
-					// other than 0 and 1 get an error message.
-					int value = Integer.parseInt(args[0]);
+					// Values other than 0 and 1, numeric or not, get an error message.
+					int value;
+					try {
+						value = Integer.parseInt(args[0]);
+					} catch (NumberFormatException ex) {
+						value = -1;
+					}
 					if (value == 0) {
 						p.setGameMode(GameMode.SURVIVAL);
 					} else if (value == 1) {
@@ -65,7 +73,12 @@ public class Easygmchange extends JavaPlugin implements Listener {
 				// first, for example "gm Steve 1".
 				if (p.hasPermission("cgm.change.other")) {
 					
-					int value = Integer.parseInt(args[1]);
+					int value;
+					try {
+						value = Integer.parseInt(args[1]);
+					} catch (NumberFormatException ex) {
+						value = -1;
+					}
 					
 					if (Bukkit.getServer().getPlayer(args[0]) != null) {
 						if (!args[0].equals(p)) {

@@ -49,6 +49,7 @@ public class EasygmchangeTest {
 	public void withoutPermissionNoModeChanges() {
 		server.dispatch("Alex gm 1");
 		server.dispatch("Alex gm Steve 1");
+		assertTrue(server.dispatch("console gm Steve 1"));
 		assertEquals(GameMode.SURVIVAL, alex.getGameMode());
 		assertEquals(GameMode.SURVIVAL, steve.getGameMode());
 		assertEquals(Arrays.asList(NO_PERMISSION, NO_PERMISSION), alex.getMessages());
